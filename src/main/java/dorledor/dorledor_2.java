@@ -1,0 +1,7 @@
+package dorledor;
+
+/**
+ * Declares no members; only the implicit default constructor exists.
+ */
+public class dorledor_2 {
+}
