@@ -5,6 +5,10 @@ package dorledor;
  * the call, so finalization cannot free the handle mid-call.
  */
 class dorledorJNI {
+  static {
+    System.loadLibrary("dorledor");
+  }
+
   public final native static String ResultIterator_next(long jarg1, ResultIterator jarg1_);
   public final native static void ResultIterator_close(long jarg1, ResultIterator jarg1_);
   public final native static void delete_ResultIterator(long jarg1);

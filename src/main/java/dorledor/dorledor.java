@@ -3,5 +3,5 @@ package dorledor;
 /**
  * Declares no members; only the implicit default constructor exists.
  */
-public class dorledor_2 {
+public class dorledor {
 }
