@@ -60,9 +60,11 @@ class Miatu {
         stop.merge(words(read(e.path())));
     std::map<std::string, std::set<std::string>> index;
     for (auto &e : fs::recursive_directory_iterator(source_dir))
-      if (e.is_regular_file())
+      if (e.is_regular_file()) {
+        std::string doc = e.path().lexically_relative(source_dir).generic_string();
         for (auto &w : words(read(e.path())))
-          if (!stop.count(w)) index[w].insert(e.path().lexically_relative(source_dir).generic_string());
+          if (!stop.count(w)) index[w].insert(doc);
+      }
     std::ofstream out(fs::path(data_dir) / "index");
     for (auto &[w, docs] : index)
       for (auto &d : docs) out << w << '\t' << d << '\n';
