@@ -1,7 +1,4 @@
 package dorledor;
 
-/**
- * Declares no members; only the implicit default constructor exists.
- */
 public class dorledor {
 }
