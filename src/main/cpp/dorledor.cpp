@@ -16,7 +16,7 @@ static std::set<std::string> words(const std::string &text) {
   std::set<std::string> out;
   std::string w;
   for (char c : text + ' ') {
-    char l = (c >= 'A' && c <= 'Z') ? c + 32 : c;
+    char l = (c >= 'A' && c <= 'Z') ? c - 'A' + 'a' : c;
     if ((l >= 'a' && l <= 'z') || (l >= '0' && l <= '9'))
       w += l;
     else if (!w.empty())
